@@ -1,0 +1,17 @@
+// Stands in for the Bukkit server API.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String name;
+
+	protected Command(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}
