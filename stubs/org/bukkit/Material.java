@@ -3,7 +3,7 @@ package org.bukkit;
 
 public enum Material
 {
-	STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOL(35), DIAMOND(264), DIAMOND_SWORD(276);
+	AIR(0), STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOL(35), DIAMOND(264), DIAMOND_SWORD(276);
 
 	private final int id;
 

@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.util.Collection;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -24,6 +25,7 @@ public class Player extends CommandSender
 	/** The held slot is the inventory's first. */
 	public ItemStack getItemInHand()
 	{
-		return inventory.getContents()[0];
+		ItemStack item = inventory.getContents()[0];
+		return item == null ? new ItemStack(Material.AIR, 0) : item;
 	}
 }

@@ -25,9 +25,14 @@ public class ItemStack
 		this.durability = durability;
 	}
 
+	public Material getType()
+	{
+		return type;
+	}
+
 	public ItemMeta getItemMeta()
 	{
-		return new ItemMeta(meta);
+		return type == Material.AIR ? null : new ItemMeta(meta);
 	}
 
 	public boolean setItemMeta(ItemMeta meta)

@@ -88,7 +88,7 @@ public class Main extends JavaPlugin {
 				Player p = (Player)s;
 				if (args[0].equalsIgnoreCase("name"))
 				{
-					if (p.getItemInHand() == null)
+					if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR)
 					{
 						msg(s, ChatColor.RED + "You must be holding an item to set it\'s name.");
 						return true;
@@ -134,7 +134,7 @@ public class Main extends JavaPlugin {
 					}
 					catch(Exception e){}
 					
-					if (i <= 0)
+					if (i <= 0 || Material.getMaterial(i) == null)
 					{
 						msg(s, ChatColor.RED + args[1] + " is not a valid item id!");
 						return true;
@@ -165,7 +165,7 @@ public class Main extends JavaPlugin {
 				{
 					if (args[1].equalsIgnoreCase("remove"))
 					{
-						if (p.getItemInHand() == null)
+						if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR)
 						{
 							msg(p, ChatColor.RED + "You must be holding an item to add lore to it!");
 							return true;
@@ -187,9 +187,9 @@ public class Main extends JavaPlugin {
 							return true;
 						}
 						
-						if (im.getLore() != null && im.getLore().size() + 1 < 1)
+						if (im.getLore() != null && im.getLore().size() < i)
 						{
-							msg(s, ChatColor.RED + "Line number is too low! Lowest is 1.");
+							msg(s, ChatColor.RED + "Line number is too high! Highest is " + im.getLore().size() + ".");
 							return true;
 						}
 						
@@ -201,15 +201,14 @@ public class Main extends JavaPlugin {
 						if (im.getLore() != null)
 							lore = im.getLore();
 						
-						// With one lore line or none, the whole lore is cleared whatever line was
-						// given.
+						// With one lore line or none, the whole lore is cleared.
 						if (lore.size() <= 1)
 						{
 							im.setLore(null);
 						}
 						else
 						{
-							lore.set(i, null);
+							lore.remove(i);
 							im.setLore(lore);
 						}
 						
@@ -243,7 +242,7 @@ public class Main extends JavaPlugin {
 				{
 					if (args[1].equalsIgnoreCase("add"))
 					{
-						if (p.getItemInHand() == null)
+						if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR)
 						{
 							msg(p, ChatColor.RED + "You must be holding an item to add lore to it!");
 							return true;
@@ -304,7 +303,7 @@ public class Main extends JavaPlugin {
 					}
 					catch(Exception e){}
 					
-					if (i <= 0)
+					if (i <= 0 || Material.getMaterial(i) == null)
 					{
 						msg(s, ChatColor.RED + args[1] + " is not a valid item id!");
 						return true;
@@ -317,7 +316,7 @@ public class Main extends JavaPlugin {
 					}
 					catch(Exception e){}
 					
-					if (z <= 0)
+					if (z < 0)
 					{
 						msg(s, ChatColor.RED + args[2] + " is not a valid data type!");
 						return true;

@@ -79,6 +79,7 @@ public class MainTest
 		expectItem(0, "DIAMOND_SWORD x1 data 0");
 		expectItem(1, "WOOL x3 data 14");
 		expect("\u00A7cx is not a valid item id!", "isb create x 1");
+		expect("\u00A7c999 is not a valid item id!", "isb create 999 1");
 		expect("\u00A7c0 is not a valid amount!", "isb create 1 0");
 		expect("\u00A7c-1 is not a valid data type!", "isb create 35 -1 1");
 		expect("\u00A7cy is not a valid amount!", "isb create 35 1 y");
@@ -95,15 +96,16 @@ public class MainTest
 	}
 
 	@Test
-	public void loreAddSetsAndAppendsAndRemoveClearsALine()
+	public void loreAddSetsAndAppendsAndRemoveDropsALine()
 	{
 		run(player, "isb create 276 1");
 		expect("Added \u00A77Sharp\u00A7r to the lore!", "isb lore add 1 &7Sharp");
 		run(player, "isb lore add 1 Blunt");
 		run(player, "isb lore add 5 Heavy_blade");
 		expectItem(0, "DIAMOND_SWORD x1 data 0 lore [Blunt, Heavy blade]");
+		expect("\u00A7cLine number is too high! Highest is 2.", "isb lore remove 3");
 		expect("Removed lore line 1!", "isb lore remove 1");
-		expectItem(0, "DIAMOND_SWORD x1 data 0 lore [null, Heavy blade]");
+		expectItem(0, "DIAMOND_SWORD x1 data 0 lore [Heavy blade]");
 		expect("\u00A7c0 is not a valid lore line!", "isb lore remove 0");
 		expect("\u00A7cx is not a lore line!", "isb lore add x y");
 	}
