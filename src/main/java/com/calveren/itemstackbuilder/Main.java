@@ -155,7 +155,7 @@ public class Main extends JavaPlugin {
 					
 					ItemStack is = new ItemStack(Material.getMaterial(i), z);
 					
-					p.getInventory().addItem(new ItemStack[] {is});
+					p.getInventory().addItem(is);
 					
 					msg(p, "Created the new item!");
 					
@@ -339,7 +339,7 @@ public class Main extends JavaPlugin {
 					// 44.
 					ItemStack is = new ItemStack(Material.getMaterial(i), b, (byte)z);
 					
-					p.getInventory().addItem(new ItemStack[] {is});
+					p.getInventory().addItem(is);
 					
 					msg(p, "Created the new item!");
 					
