@@ -17,7 +17,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * Used only until checkConfig replaces it with the configured prefix.
 	 */
-	private String prefix = (ChatColor.DARK_GREEN + "[ItemStackBuilder]");
+	private String prefix = ChatColor.DARK_GREEN + "[ItemStackBuilder]";
 	
 	public void onEnable()
 	{
@@ -90,7 +90,7 @@ public class Main extends JavaPlugin {
 				{
 					if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR)
 					{
-						msg(s, ChatColor.RED + "You must be holding an item to set it\'s name.");
+						msg(s, ChatColor.RED + "You must be holding an item to set it's name.");
 						return true;
 					}
 					ItemStack is = p.getItemInHand();
