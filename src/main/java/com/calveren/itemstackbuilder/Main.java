@@ -309,27 +309,27 @@ public class Main extends JavaPlugin {
 						return true;
 					}
 					
-					int z = 0;
+					int data = 0;
 					try
 					{
-						z = Integer.parseInt(args[2]);
+						data = Integer.parseInt(args[2]);
 					}
 					catch(Exception e){}
 					
-					if (z < 0)
+					if (data < 0)
 					{
 						msg(s, ChatColor.RED + args[2] + " is not a valid data type!");
 						return true;
 					}
 					
-					int b = 0;
+					int amount = 0;
 					try
 					{
-						b = Integer.parseInt(args[3]);
+						amount = Integer.parseInt(args[3]);
 					}
 					catch(Exception e){}
 					
-					if (b <= 0)
+					if (amount <= 0)
 					{
 						msg(s, ChatColor.RED + args[3] + " is not a valid amount!");
 						return true;
@@ -337,7 +337,7 @@ public class Main extends JavaPlugin {
 					
 					// The data value is cast to a byte, so values above 127 wrap, e.g. 300 becomes
 					// 44.
-					ItemStack is = new ItemStack(Material.getMaterial(i), b, (byte)z);
+					ItemStack is = new ItemStack(Material.getMaterial(i), amount, (byte)data);
 					
 					p.getInventory().addItem(is);
 					
